@@ -1,0 +1,5 @@
+package com.velrator.rosary;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
