@@ -19,9 +19,7 @@ public class PrayerFragment extends Fragment {
     private int mPageNumber;
     private int mMysteryNumber;
     /**
-     * Values stored under ARG_MYSTERY; the page 5/16/27/38/49 blocks compare against the raw
-     * numbers 0..3 rather than these names, so renumbering these constants would not change what
-     * they show.
+     * Values stored under ARG_MYSTERY; the page 5/16/27/38/49 blocks compare against these names.
      */
     public static final int JOYFUL_MYSTERIES = 0;
     public static final int LUMINOUS_MYSTERIES = 1;
@@ -112,24 +110,24 @@ public class PrayerFragment extends Fragment {
             // 0..3 no matching end mark is added, the lists fall out of step, and the loop below
             // reads past the end of endMarks.
             startMarks.add(text.length());
-            if (mMysteryNumber == 0) {
+            if (mMysteryNumber == JOYFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.joyful_1_title).length());
                 // Here the mystery title is appended separately and followed by a newline, so
                 // unlike the other prayers the bold run is exactly the title text itself.
                 text = text + getString(R.string.joyful_1_title);
                 text = text + "\n";
                 text = text + getString(R.string.joyful_1);
-            } else if (mMysteryNumber == 1) {
+            } else if (mMysteryNumber == LUMINOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.luminous_1_title).length());
                 text = text + getString(R.string.luminous_1_title);
                 text = text + "\n";
                 text = text + getString(R.string.luminous_1);
-            } else if (mMysteryNumber == 2) {
+            } else if (mMysteryNumber == SORROWFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.sorrowful_1_title).length());
                 text = text + getString(R.string.sorrowful_1_title);
                 text = text + "\n";
                 text = text + getString(R.string.sorrowful_1);
-            } else if (mMysteryNumber == 3) {
+            } else if (mMysteryNumber == GLORIOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.glorious_1_title).length());
                 text = text + getString(R.string.glorious_1_title);
                 text = text + "\n";
@@ -169,22 +167,22 @@ public class PrayerFragment extends Fragment {
             text = text + getString(R.string.o_my_jesus);
             text = text + "\n\n";
             startMarks.add(text.length());
-            if (mMysteryNumber == 0) {
+            if (mMysteryNumber == JOYFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.joyful_2_title).length());
                 text = text + getString(R.string.joyful_2_title);
                 text = text + "\n";
                 text = text + getString(R.string.joyful_2);
-            } else if (mMysteryNumber == 1) {
+            } else if (mMysteryNumber == LUMINOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.luminous_2_title).length());
                 text = text + getString(R.string.luminous_2_title);
                 text = text + "\n";
                 text = text + getString(R.string.luminous_2);
-            } else if (mMysteryNumber == 2) {
+            } else if (mMysteryNumber == SORROWFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.sorrowful_2_title).length());
                 text = text + getString(R.string.sorrowful_2_title);
                 text = text + "\n";
                 text = text + getString(R.string.sorrowful_2);
-            } else if (mMysteryNumber == 3) {
+            } else if (mMysteryNumber == GLORIOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.glorious_2_title).length());
                 text = text + getString(R.string.glorious_2_title);
                 text = text + "\n";
@@ -218,22 +216,22 @@ public class PrayerFragment extends Fragment {
             text = text + getString(R.string.o_my_jesus);
             text = text + "\n\n";
             startMarks.add(text.length());
-            if (mMysteryNumber == 0) {
+            if (mMysteryNumber == JOYFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.joyful_3_title).length());
                 text = text + getString(R.string.joyful_3_title);
                 text = text + "\n";
                 text = text + getString(R.string.joyful_3);
-            } else if (mMysteryNumber == 1) {
+            } else if (mMysteryNumber == LUMINOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.luminous_3_title).length());
                 text = text + getString(R.string.luminous_3_title);
                 text = text + "\n";
                 text = text + getString(R.string.luminous_3);
-            } else if (mMysteryNumber == 2) {
+            } else if (mMysteryNumber == SORROWFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.sorrowful_3_title).length());
                 text = text + getString(R.string.sorrowful_3_title);
                 text = text + "\n";
                 text = text + getString(R.string.sorrowful_3);
-            } else if (mMysteryNumber == 3) {
+            } else if (mMysteryNumber == GLORIOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.glorious_3_title).length());
                 text = text + getString(R.string.glorious_3_title);
                 text = text + "\n";
@@ -267,22 +265,22 @@ public class PrayerFragment extends Fragment {
             text = text + getString(R.string.o_my_jesus);
             text = text + "\n\n";
             startMarks.add(text.length());
-            if (mMysteryNumber == 0) {
+            if (mMysteryNumber == JOYFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.joyful_4_title).length());
                 text = text + getString(R.string.joyful_4_title);
                 text = text + "\n";
                 text = text + getString(R.string.joyful_4);
-            } else if (mMysteryNumber == 1) {
+            } else if (mMysteryNumber == LUMINOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.luminous_4_title).length());
                 text = text + getString(R.string.luminous_4_title);
                 text = text + "\n";
                 text = text + getString(R.string.luminous_4);
-            } else if (mMysteryNumber == 2) {
+            } else if (mMysteryNumber == SORROWFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.sorrowful_4_title).length());
                 text = text + getString(R.string.sorrowful_4_title);
                 text = text + "\n";
                 text = text + getString(R.string.sorrowful_4);
-            } else if (mMysteryNumber == 3) {
+            } else if (mMysteryNumber == GLORIOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.glorious_4_title).length());
                 text = text + getString(R.string.glorious_4_title);
                 text = text + "\n";
@@ -317,22 +315,22 @@ public class PrayerFragment extends Fragment {
             text = text + getString(R.string.o_my_jesus);
             text = text + "\n\n";
             startMarks.add(text.length());
-            if (mMysteryNumber == 0) {
+            if (mMysteryNumber == JOYFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.joyful_5_title).length());
                 text = text + getString(R.string.joyful_5_title);
                 text = text + "\n";
                 text = text + getString(R.string.joyful_5);
-            } else if (mMysteryNumber == 1) {
+            } else if (mMysteryNumber == LUMINOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.luminous_5_title).length());
                 text = text + getString(R.string.luminous_5_title);
                 text = text + "\n";
                 text = text + getString(R.string.luminous_5);
-            } else if (mMysteryNumber == 2) {
+            } else if (mMysteryNumber == SORROWFUL_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.sorrowful_5_title).length());
                 text = text + getString(R.string.sorrowful_5_title);
                 text = text + "\n";
                 text = text + getString(R.string.sorrowful_5);
-            } else if (mMysteryNumber == 3) {
+            } else if (mMysteryNumber == GLORIOUS_MYSTERIES) {
                 endMarks.add(text.length() + getString(R.string.glorious_5_title).length());
                 text = text + getString(R.string.glorious_5_title);
                 text = text + "\n";
