@@ -54,7 +54,7 @@ public class PrayerFragment extends Fragment {
         // Inflated with attachToRoot false, since the containing FragmentManager adds the view to
         // the container itself.
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_prayer, container, false);
-        TextView prayerText = (TextView)rootView.findViewById(R.id.prayerText);
+        TextView prayerText = rootView.findViewById(R.id.prayerText);
                 
         // Pages run 0..60, and only the ranges below draw anything; any other page number returns
         // the inflated layout with the TextView left as the layout set it.
